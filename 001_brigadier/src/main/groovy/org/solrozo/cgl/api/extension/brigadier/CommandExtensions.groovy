@@ -21,6 +21,7 @@ import groovy.transform.stc.ClosureParams
 import groovy.transform.stc.FromString
 
 import java.util.function.Function
+import java.util.function.Predicate
 
 @CompileStatic
 final class CommandExtensions {
@@ -63,20 +64,20 @@ final class CommandExtensions {
     static <S, T extends ArgumentBuilder<S, T>> T requires(ArgumentBuilder<S, T> self, @ClosureParams(value = FromString, options = ["S"]) Closure<Boolean> predicate) {
         // The closure result is coerced with Groovy truth, so a `null`, `0` or empty result denies
         // the source.
-        return self.requires {
+        return self.requires({
             predicate.call(it) as boolean
-        } as T
+        } as Predicate<S>) as T
     }
 
     static <S, T extends ArgumentBuilder<S, T>> T executes(ArgumentBuilder<S, T> self, @ClosureParams(value = FromString, options = ["com.mojang.brigadier.context.CommandContext<S>"]) @DelegatesTo(type = "com.mojang.brigadier.context.CommandContext<S>", strategy = Closure.DELEGATE_FIRST) Closure closure) {
         // The delegate is reset on every run to that run's context. The closure's return value is
         // dropped, and `Command.SINGLE_SUCCESS` (1) is reported unless the closure throws.
-        return self.executes {
+        return self.executes({
             closure.delegate = it
             closure.resolveStrategy = Closure.DELEGATE_FIRST
             closure.call(it)
             return Command.SINGLE_SUCCESS
-        } as T
+        } as Command<S>) as T
     }
 
     static <S, T extends ArgumentBuilder<S, T>, Z, X> T argument(ArgumentBuilder<S, T> self, String name, ArgumentType<Z> argumentType, Function<String, ArgumentGetter<S, X>> getterFactory, @DelegatesTo(type = "com.mojang.brigadier.builder.RequiredArgumentBuilder<S,Z>", strategy = Closure.DELEGATE_FIRST) @ClosureParams(value = FromString, options = ["org.solrozo.cgl.api.extension.brigadier.ArgumentGetter<S,X>"]) Closure closure) {
