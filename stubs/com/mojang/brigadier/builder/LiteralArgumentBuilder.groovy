@@ -2,14 +2,10 @@
 package com.mojang.brigadier.builder
 
 class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    final String name
-
-    private LiteralArgumentBuilder(String name) {
-        this.name = name
-    }
+    String name
 
     static <S> LiteralArgumentBuilder<S> literal(String name) {
-        new LiteralArgumentBuilder<S>(name)
+        new LiteralArgumentBuilder<S>(name: name)
     }
 
     boolean accepts(String word, Map<String, Object> arguments) {

@@ -4,16 +4,11 @@ package com.mojang.brigadier.builder
 import com.mojang.brigadier.arguments.ArgumentType
 
 class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    final String name
-    final ArgumentType<T> type
-
-    private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name
-        this.type = type
-    }
+    String name
+    ArgumentType<T> type
 
     static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
-        new RequiredArgumentBuilder<S, T>(name, type)
+        new RequiredArgumentBuilder<S, T>(name: name, type: type)
     }
 
     boolean accepts(String word, Map<String, Object> arguments) {
