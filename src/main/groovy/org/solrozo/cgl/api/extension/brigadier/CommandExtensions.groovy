@@ -66,7 +66,7 @@ final class CommandExtensions {
         // the source.
         return self.requires({
             predicate.call(it) as boolean
-        } as Predicate<S>) as T
+        } as Predicate<S>)
     }
 
     static <S, T extends ArgumentBuilder<S, T>> T executes(ArgumentBuilder<S, T> self, @ClosureParams(value = FromString, options = ["com.mojang.brigadier.context.CommandContext<S>"]) @DelegatesTo(type = "com.mojang.brigadier.context.CommandContext<S>", strategy = Closure.DELEGATE_FIRST) Closure closure) {
@@ -77,7 +77,7 @@ final class CommandExtensions {
             closure.resolveStrategy = Closure.DELEGATE_FIRST
             closure.call(it)
             return Command.SINGLE_SUCCESS
-        } as Command<S>) as T
+        } as Command<S>)
     }
 
     static <S, T extends ArgumentBuilder<S, T>, Z, X> T argument(ArgumentBuilder<S, T> self, String name, ArgumentType<Z> argumentType, Function<String, ArgumentGetter<S, X>> getterFactory, @DelegatesTo(type = "com.mojang.brigadier.builder.RequiredArgumentBuilder<S,Z>", strategy = Closure.DELEGATE_FIRST) @ClosureParams(value = FromString, options = ["org.solrozo.cgl.api.extension.brigadier.ArgumentGetter<S,X>"]) Closure closure) {
@@ -87,7 +87,7 @@ final class CommandExtensions {
         // The closure receives the getter built for this argument's name, not the builder, while
         // unqualified calls still go to the argument builder.
         closure.call(getterFactory.apply(name))
-        return self.then(argument) as T
+        return self.then(argument)
     }
 
     // without getter factory
@@ -98,7 +98,7 @@ final class CommandExtensions {
             new ArgumentGetter<S, Z>() {
                 @Override
                 Z call(CommandContext<S> context) {
-                    ((CommandContext<Z>) context).getArgument(nm, Object)
+                    context.getArgument(nm, Object)
                 }
             }
         }, closure)
@@ -113,7 +113,7 @@ final class CommandExtensions {
             new ArgumentGetter<A, B>() {
                 @Override
                 B call(CommandContext<A> context) {
-                    ((CommandContext<B>) context).getArgument(nm, Object)
+                    context.getArgument(nm, Object)
                 }
             }
         } as Function<String, ArgumentGetter<A, B>>
